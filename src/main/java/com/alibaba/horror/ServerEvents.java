@@ -90,7 +90,7 @@ public final class ServerEvents {
             } else {
                 LOGIN_DELAYS.remove(player.m_20148_());
                 try {
-                    player.m_213846_(Component.m_237113_("Â§ealibababa oyuna katÄ±ldÄ±"));
+                    player.m_213846_(Component.m_237113_("§ealibababa oyuna katıldı"));
                     spawnAlibaba(player, s);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -272,7 +272,7 @@ public final class ServerEvents {
             level.m_7731_(place, signState, 3);
             if (level.m_7702_(place) instanceof SignBlockEntity sign) {
                 SignText frontText = sign.m_277142_()
-                        .m_276913_(0, Component.m_237113_("SENÄ° Ä°ZLÄ°YORUM"))
+                        .m_276913_(0, Component.m_237113_("SENİ İZLİYORUM"))
                         .m_276913_(1, Component.m_237113_("ARKANA BAK"));
                 sign.m_276956_(frontText, true);
                 sign.m_6596_();
@@ -405,7 +405,7 @@ public final class ServerEvents {
         // away when the chase ends are not removed here.
         if (s.chaseTicks == 0) {
             hunters.forEach(Entity::m_146870_);
-            player.m_5661_(Component.m_237113_("Â§8Â§oHÃ¢lÃ¢ oralarda mÄ±?"), true);
+            player.m_5661_(Component.m_237113_("§8§oHâlâ oralarda mı?"), true);
         }
     }
 
@@ -452,7 +452,7 @@ public final class ServerEvents {
         tag.m_128359_("title", "...");
         tag.m_128359_("author", "Herobrine");
         ListTag pages = new ListTag();
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_("Seni gÃ¶rÃ¼yorum"))));
+        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_("Seni görüyorum"))));
         tag.m_128365_("pages", pages);
         tag.m_128379_("resolved", true);
         return book;

@@ -11,7 +11,7 @@ public class AlibabaEntity extends Zombie {
         // The fixed name is set in the constructor, so it applies to every instance however it is
         // spawned.
         this.m_6593_(Component.m_237113_("alibababa"));
-        this.m_20340_(false);
+        this.m_20340_(true);
         this.m_20225_(true);
         this.m_20331_(true);
         this.m_21557_(true);

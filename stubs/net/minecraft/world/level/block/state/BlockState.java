@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public record BlockState(Block block) {
+    public boolean m_60795_() {
+        return block == Blocks.AIR;
+    }
+
+    public boolean m_247087_() {
+        return m_60795_();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge's IEventBus: a class in the stand-in, as nothing else implements it.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.*;
+import java.util.ArrayList;
+import java.util.List;
+
+public class IEventBus {
+    private final List<Method> listeners = new ArrayList<>();
+
+    /** A class registers its static @SubscribeEvent methods. */
+    public void register(Object target) {
+        for (Method m : ((Class<?>) target).getDeclaredMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())) {
+                listeners.add(m);
+            }
+        }
+    }
+
+    /** Calls each subscriber whose parameter type takes the event. */
+    public void post(Event event) {
+        for (Method m : List.copyOf(listeners)) {
+            if (m.getParameterTypes()[0].isInstance(event)) {
+                try {
+                    m.invoke(null, event);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}
