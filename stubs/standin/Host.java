@@ -8,12 +8,10 @@ import java.util.*;
 import java.util.function.Consumer;
 import java.util.regex.*;
 import net.minecraft.client.Minecraft;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -46,22 +44,14 @@ public final class Host {
         Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+)\"").matcher(new String(toml.openStream().readAllBytes()));
         String modId = id.find() ? id.group(1) : null;
         Path root = Path.of(toml.toURI()).resolve("../..").normalize();
-        List<Class<?>> classes = new ArrayList<>();
         for (Path f : Files.walk(root).filter(p -> p.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(f).toString().replace('/', '.').replace(".class", "");
-            classes.add(Class.forName(name, false, Host.class.getClassLoader()));
-        }
-        for (Class<?> c : classes) {
+            Class<?> c = Class.forName(root.relativize(f).toString().replace('/', '.').replace(".class", ""), false, Host.class.getClassLoader());
             Mod mod = c.getAnnotation(Mod.class);
+            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (mod != null && mod.value().equals(modId)) {
                 FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(MOD_BUS);
                 c.getConstructor().newInstance();
-                show("loaded mod " + modId + " on " + dist);
-            }
-        }
-        for (Class<?> c : classes) {
-            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (sub != null && sub.modid().equals(modId) && Arrays.asList(sub.value()).contains(dist)) {
+            } else if (sub != null && sub.modid().equals(modId) && Arrays.asList(sub.value()).contains(dist)) {
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(c);
             }
         }
@@ -69,6 +59,7 @@ public final class Host {
         if (dist == Dist.CLIENT) {
             MOD_BUS.post(new EntityRenderersEvent.RegisterRenderers());
         }
+        show("loaded mod " + modId + " on " + dist);
     }
 
     public static void login(ServerPlayer player) {

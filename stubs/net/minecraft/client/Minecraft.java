@@ -2,11 +2,9 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Minecraft {

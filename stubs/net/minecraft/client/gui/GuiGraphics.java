@@ -2,8 +2,7 @@
 package net.minecraft.client.gui;
 
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import javax.imageio.ImageIO;
 import net.minecraft.resources.ResourceLocation;
 import standin.Host;

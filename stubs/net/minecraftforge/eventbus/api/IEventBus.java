@@ -1,9 +1,9 @@
 // Stand-in for Forge's IEventBus: a class in the stand-in, as nothing else implements it.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.*;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.*;
 
 public class IEventBus {
     private final List<Method> listeners = new ArrayList<>();
@@ -23,10 +23,8 @@ public class IEventBus {
             if (m.getParameterTypes()[0].isInstance(event)) {
                 try {
                     m.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause());
                 }
             }
         }

@@ -6,19 +6,16 @@ import java.util.function.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.*;
 import standin.Host;
 
 public class SimpleChannel {
     public final List<Object> sent = new ArrayList<>();
     private final Map<Class<?>, Consumer<Object>> receivers = new HashMap<>();
-    private final ResourceLocation name;
     private final Supplier<String> version;
     private final Predicate<String> clientAccepts, serverAccepts;
 
     public SimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        this.name = name;
         this.version = version;
         this.clientAccepts = clientAccepts;
         this.serverAccepts = serverAccepts;
@@ -38,7 +35,7 @@ public class SimpleChannel {
     public void send(PacketDistributor.PacketTarget target, Object message) {
         Consumer<Object> receiver = receivers.get(message.getClass());
         if (receiver == null || !clientAccepts.test(version.get()) || !serverAccepts.test(version.get())) {
-            throw new IllegalStateException(name + " can't send " + message.getClass().getName());
+            throw new IllegalStateException("can't send " + message.getClass().getName());
         }
         sent.add(message);
         Host.show("packet " + message.getClass().getSimpleName() + " sent to " + target.player());
