@@ -5,6 +5,7 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.phys.Vec3;
 import standin.Host;
 
 public class ServerPlayer extends LivingEntity {
@@ -34,6 +35,11 @@ public class ServerPlayer extends LivingEntity {
     public void m_5661_(Component message, boolean onActionBar) {
         (onActionBar ? actionBar : chat).add(message.text());
         Host.show((onActionBar ? "action bar: " : "chat: ") + message.text());
+    }
+
+    @Override
+    public Vec3 m_146892_() {
+        return new Vec3(x, y + 1.62, z);
     }
 
     @Override

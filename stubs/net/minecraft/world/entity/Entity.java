@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
@@ -93,7 +92,7 @@ public class Entity {
     }
 
     public Vec3 m_146892_() {
-        return new Vec3(x, y + (this instanceof ServerPlayer ? 1.62 : type.height * 0.85), z);
+        return new Vec3(x, y + type.height * 0.85, z);
     }
 
     public AABB m_20191_() {
