@@ -20,15 +20,15 @@ public final class ClientJumpscare {
      * Counts overlay render calls, not game ticks, so the image lasts 20 frames and its duration
      * depends on frame rate.
      */
-    private static int ticksLeft = 0;
+    private static int framesLeft = 0;
     private static final ResourceLocation TEX = new ResourceLocation("alibaba", "textures/gui/herobrine_jumpscare.png");
 
     public static void trigger() {
         // 오버레이 렌더 호출마다 1씩 감소
-        ticksLeft = 20;
+        framesLeft = 20;
         // 소리(리소스 없이도 바닐라 사운드로 출력)
         Minecraft mc = Minecraft.m_91087_();
-        // The sound plays only when both the level and the local player exist; ticksLeft is set
+        // The sound plays only when both the level and the local player exist; framesLeft is set
         // either way.
         if (mc.f_91073_ != null && mc.f_91074_ != null) {
             mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(),
@@ -39,7 +39,7 @@ public final class ClientJumpscare {
     @SubscribeEvent
     public static void onOverlay(RenderGuiOverlayEvent.Post e) {
         // Nothing is drawn until trigger() sets a positive count.
-        if (ticksLeft <= 0) return;
+        if (framesLeft <= 0) return;
 
         Minecraft mc = Minecraft.m_91087_();
         GuiGraphics g = e.getGuiGraphics();
@@ -52,7 +52,7 @@ public final class ClientJumpscare {
 
         // Decrements once per post-overlay render call, so trigger() calls that repeat just
         // restart the count at 20.
-        ticksLeft--;
+        framesLeft--;
     }
 
     private ClientJumpscare() {}
