@@ -31,7 +31,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.entity.SignText;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
@@ -265,11 +264,10 @@ public final class ServerEvents {
         Vec3 forward = player.m_20154_();
         BlockPos base = player.m_20183_().m_7918_((int) Math.round(forward.f_82479_ * 2.0), 0, (int) Math.round(forward.f_82481_ * 2.0));
         BlockPos place = findAirAbove(level, base);
-        BlockState signState = Blocks.f_50095_.m_49966_();
         // The sign is only placed where the block can be replaced, so it never overwrites solid
         // blocks.
         if (level.m_8055_(place).m_247087_()) {
-            level.m_7731_(place, signState, 3);
+            level.m_7731_(place, Blocks.f_50095_.m_49966_(), 3);
             if (level.m_7702_(place) instanceof SignBlockEntity sign) {
                 SignText frontText = sign.m_277142_()
                         .m_276913_(0, Component.m_237113_("SENİ İZLİYORUM"))
@@ -333,7 +331,7 @@ public final class ServerEvents {
         }
 
         e.m_6593_(Component.m_237113_("Herobrine"));
-        e.m_7678_((double) pos.m_123341_() + 0.5, pos.m_123342_(), (double) pos.m_123343_() + 0.5, player.m_146908_() + 180.0f, 0.0f);
+        e.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, player.m_146908_() + 180.0f, 0.0f);
         e.getPersistentData().m_128379_("TempHerobrine", true);
         player.m_284548_().m_7967_(e);
     }
@@ -425,7 +423,7 @@ public final class ServerEvents {
             return;
         }
 
-        ArrayList<Integer> emptySlots = new ArrayList<Integer>();
+        List<Integer> emptySlots = new ArrayList<>();
         // Slots 0 to 35 cover the hotbar and main inventory only; with none free the book stays
         // pending and is retried every tick by onPlayerTick.
         for (int i = 0; i < 36; i++) {
@@ -438,8 +436,7 @@ public final class ServerEvents {
         }
 
         int chosen = emptySlots.get(player.m_217043_().m_188503_(emptySlots.size()));
-        ItemStack book = createSignedBook();
-        player.m_150109_().m_6836_(chosen, book);
+        player.m_150109_().m_6836_(chosen, createSignedBook());
         player.m_150109_().m_6596_();
         s.bookDelivered = true;
         s.watcherUnlocked = true;
@@ -487,7 +484,7 @@ public final class ServerEvents {
         watcher.m_21557_(true);
         watcher.m_20331_(true);
         watcher.m_20256_(Vec3.f_82478_);
-        watcher.m_7678_((double) ground.m_123341_() + 0.5, ground.m_123342_(), (double) ground.m_123343_() + 0.5, 0.0f, 0.0f);
+        watcher.m_7678_(ground.m_123341_() + 0.5, ground.m_123342_(), ground.m_123343_() + 0.5, 0.0f, 0.0f);
         watcher.getPersistentData().m_128379_("WatcherHerobrine", true);
         if (level.m_7967_(watcher)) {
             s.watcherHerobrineId = watcher.m_20148_();
@@ -525,7 +522,6 @@ public final class ServerEvents {
             }
             if (s.watcherRespawnTicks == 0) {
                 spawnWatcherHerobrine(player, s);
-                return;
             }
             return;
         }
